@@ -1,0 +1,1 @@
+function itemUpdate() { throw 'broken'; }

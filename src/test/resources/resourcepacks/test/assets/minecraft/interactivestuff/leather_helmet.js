@@ -1,0 +1,1 @@
+function itemUpdate(item) { item.setColor(0, 0xFF00FF00); return item; }

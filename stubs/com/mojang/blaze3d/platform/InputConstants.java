@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package com.mojang.blaze3d.platform;
+
+public final class InputConstants {
+    public static final Key UNKNOWN = new Key(Type.KEYBOARD, -1);
+    public enum Type { KEYBOARD }
+    public record Key(Type getType, int getValue) { }
+}
