@@ -71,7 +71,7 @@ public final class MixinHost extends ClassLoader {
         public Collection<String> getPlatformAgents() { return List.of(); }
         public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual("MixinHost"); }
         public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
-        // Mixin keeps each key it resolves; the values live in the system properties.
+        // Mixin keeps each key it resolves.
         public IPropertyKey resolveKey(String name) { return new IPropertyKey() { }; }
         public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
         public void setProperty(IPropertyKey key, Object value) { System.getProperties().put(key, value); }

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.item.ItemStackRenderState;
 import net.minecraft.client.renderer.state.level.*;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
 
@@ -26,7 +27,7 @@ public class FirstPersonHandsAndItemsRenderer {
                 : ItemDisplayContext.FIRST_PERSON_LEFT_HAND, mc.level, mc.player, mc.player.getId());
         matrices.pushPose();
         matrices.translate(right ? 0.5f : -0.5f, -0.5f, -1);
-        item.submit(matrices, queue, light, 10 << 16, 0);
+        item.submit(matrices, queue, light, OverlayTexture.NO_OVERLAY, 0);
         matrices.popPose();
     }
 }
