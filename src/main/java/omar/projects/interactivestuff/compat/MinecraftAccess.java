@@ -44,22 +44,21 @@ public final class MinecraftAccess {
      */
     public static long dayTime(Level level) { return level.getDefaultClockTime(); }
     public static int foliageTint(Level level, BlockPos position) {
-        // The cast goes through Object so it compiles for any Level. It throws ClassCastException
-        // at runtime if the level is not a BlockAndTintGetter. The same applies to the other tint
-        // methods.
-        return BiomeColors.getAverageFoliageColor((BlockAndTintGetter) (Object) level, position);
+        // The cast throws ClassCastException at runtime if the level is not a BlockAndTintGetter.
+        // The same applies to the other tint methods.
+        return BiomeColors.getAverageFoliageColor((BlockAndTintGetter) level, position);
     }
 
     public static int grassTint(Level level, BlockPos position) {
-        return BiomeColors.getAverageGrassColor((BlockAndTintGetter) (Object) level, position);
+        return BiomeColors.getAverageGrassColor((BlockAndTintGetter) level, position);
     }
 
     public static int dryFoliageTint(Level level, BlockPos position) {
-        return BiomeColors.getAverageDryFoliageColor((BlockAndTintGetter) (Object) level, position);
+        return BiomeColors.getAverageDryFoliageColor((BlockAndTintGetter) level, position);
     }
 
     public static int waterTint(Level level, BlockPos position) {
-        return BiomeColors.getAverageWaterColor((BlockAndTintGetter) (Object) level, position);
+        return BiomeColors.getAverageWaterColor((BlockAndTintGetter) level, position);
     }
 
     public static boolean isDay(Level level) { return level.isBrightOutside(); }

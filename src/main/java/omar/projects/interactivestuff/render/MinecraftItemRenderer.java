@@ -45,7 +45,7 @@ public final class MinecraftItemRenderer {
         // Different triples can produce the same seed.
         resolver.updateForTopItem(state, snapshot, displayContext, holder.level(), holder,
                 holder.getId() + displayContext.ordinal() + item.getUniqueSeed());
-        ItemRenderStateAccessor accessor = (ItemRenderStateAccessor) (Object) state;
+        ItemRenderStateAccessor accessor = (ItemRenderStateAccessor) state;
         int glint = item.getGlint();
         // A negative glint keeps the resolver's foil. 1 is standard, 2 is special, and any other
         // non-negative value removes the foil.
@@ -77,7 +77,7 @@ public final class MinecraftItemRenderer {
 
         for (int i = 0; i < accessor.getLayerCount(); i++) {
             ItemStackRenderState.LayerRenderState layer = accessor.getLayers()[i];
-            ItemRenderStateLayerAccessor layerAccessor = (ItemRenderStateLayerAccessor) (Object) layer;
+            ItemRenderStateLayerAccessor layerAccessor = (ItemRenderStateLayerAccessor) layer;
             // Special-renderer layers are drawn whole with the model transform, never split or
             // recoloured.
             if (layerAccessor.interactivestuff$getSpecialRenderer() != null) {
@@ -112,13 +112,13 @@ public final class MinecraftItemRenderer {
         // Uses the same seed formula as submit so the resolved model matches what is drawn.
         resolver.updateForTopItem(state, item.getFinalStack(), displayContext, holder.level(), holder,
                 holder.getId() + displayContext.ordinal() + item.getUniqueSeed());
-        ItemRenderStateAccessor accessor = (ItemRenderStateAccessor) (Object) state;
+        ItemRenderStateAccessor accessor = (ItemRenderStateAccessor) state;
         matrices.pushPose();
         try {
             item.apply(matrices);
             // Only the first layer's transform is applied to the anchor.
             if (accessor.getLayerCount() > 0) ((ItemRenderStateLayerAccessor)
-                    (Object) accessor.getLayers()[0]).interactivestuff$applyTransform(matrices.last());
+                    accessor.getLayers()[0]).interactivestuff$applyTransform(matrices.last());
             return ParticleView.capture(matrices.last().pose());
         } finally {
             matrices.popPose();
