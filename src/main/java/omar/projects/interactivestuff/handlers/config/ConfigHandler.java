@@ -18,19 +18,22 @@ public class ConfigHandler {
     private static Path file() { return Minecraft.getInstance().gameDirectory.resolve("config/interactivestuff.json"); }
 
     public void load() {
-        if (!Files.exists(file())) return;
+        Path file = file();
+        if (!Files.exists(file)) return;
         try {
-            resourcePackColorChanging = new Gson().fromJson(Files.readString(file()), ConfigHandler.class).resourcePackColorChanging;
+            resourcePackColorChanging = new Gson().fromJson(Files.readString(file), ConfigHandler.class).resourcePackColorChanging;
         } catch (IOException | RuntimeException e) {
-            IS.LOGGER.error("Could not read {}", file(), e);
+            IS.LOGGER.error("Could not read {}", file, e);
         }
     }
 
     public void save() {
+        Path file = file();
         try {
-            Files.writeString(Files.createDirectories(file().getParent()).resolve(file().getFileName()), new Gson().toJson(this));
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, new Gson().toJson(this));
         } catch (IOException e) {
-            IS.LOGGER.error("Could not write {}", file(), e);
+            IS.LOGGER.error("Could not write {}", file, e);
         }
     }
 }
