@@ -50,7 +50,7 @@ public final class ScriptInterpreter {
         }
     }
 
-    public static boolean hasItemCallbacks(ItemStack stack) { return has(stack, "itemUpdate"); }
+    public static boolean hasItemCallbacks(ItemStack stack) { return has(script(stack), "itemUpdate"); }
 
     public static ItemModel itemUpdate(ItemStack stack, ItemDisplayContext displayContext, boolean primary) {
         Object result = ScriptableObject.callMethod(script(stack), "itemUpdate", new Object[] {new ItemModel(stack), displayContext, primary});
@@ -58,13 +58,13 @@ public final class ScriptInterpreter {
     }
 
     public static void blockInteraction(ItemStack stack, BlockPos pos, boolean primary) {
-        if (has(stack, "blockInteraction")) ScriptableObject.callMethod(script(stack), "blockInteraction", new Object[] {stack, pos, primary});
+        Scriptable script = script(stack);
+        if (has(script, "blockInteraction")) ScriptableObject.callMethod(script, "blockInteraction", new Object[] {stack, pos, primary});
     }
 
     private static Scriptable script(ItemStack stack) { return SCRIPTS.get(BuiltInRegistries.ITEM.getKey(stack.getItem()).toString()); }
 
-    private static boolean has(ItemStack stack, String callback) {
-        Scriptable script = script(stack);
+    private static boolean has(Scriptable script, String callback) {
         return script != null && script.get(callback, script) instanceof Function;
     }
 }
